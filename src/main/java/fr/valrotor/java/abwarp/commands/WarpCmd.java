@@ -33,8 +33,8 @@ public class WarpCmd implements CommandExecutor {
 						}
 						Main.getInstance().getWarp().removeWarp(p, args[1].toLowerCase());
 					}
-					else if(Main.getInstance().getConfig().contains("warps." + args[0])) {
-						Main.getInstance().getWarp().teleportToWarp(p, args[0]);
+					else if(Main.getInstance().getConfig().contains("warps." + args[0].toLowerCase())) {
+						Main.getInstance().getWarp().teleportToWarp(p, args[0].toLowerCase());
 					}else p.sendMessage("§cWarp §e" + args[0] + " §cdon't found.");
 				}  
 
