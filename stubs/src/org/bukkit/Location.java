@@ -1,6 +1,8 @@
 // Stand-in for Bukkit's Location.
 package org.bukkit;
 
+import java.util.*;
+
 public class Location {
 	private final World world;
 	private double x, y, z;
@@ -13,5 +15,6 @@ public class Location {
 	public int getBlockZ() { return (int) Math.floor(z); }
 	public Location add(double x, double y, double z) { this.x += x; this.y += y; this.z += z; return this; }
 	public Location clone() { return new Location(world, x, y, z); }
+	public Map<String, Object> serialize() { return new TreeMap<String, Object>(Map.of("world", world.getName(), "x", x, "y", y, "z", z)); }
 	public String toString() { return world.getName() + " " + x + " " + y + " " + z; }
 }

@@ -1,11 +1,8 @@
-// Stand-in for the Minecraft server: it enables the plug-in that plugin.yml names; its main is a console (README).
+// Stand-in for Bukkit's Server; its main is the console of README.
 package org.bukkit;
 
 import java.io.File;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Scanner;
+import java.util.*;
 
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -24,10 +21,8 @@ public class Server {
 
 	public static Server start(File dataFolder) throws ReflectiveOperationException {
 		Server server = Bukkit.server = new Server(dataFolder);
-		Map<String, Map<String, ?>> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
-		for(String name : description.get("commands").keySet())
-			server.commands.put(name, new PluginCommand());
-		((JavaPlugin) Class.forName("" + description.get("main")).getConstructor().newInstance()).onEnable();
+		Map<String, String> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
+		((JavaPlugin) Class.forName(description.get("main")).getConstructor().newInstance()).onEnable();
 		server.player.teleport(new Location(server.world, 0, 65, 0));
 		return server;
 	}

@@ -1,10 +1,8 @@
 // Stand-in for Bukkit's Entity.
 package org.bukkit.entity;
 
-import org.bukkit.Location;
-import org.bukkit.World;
-import org.bukkit.potion.PotionEffect;
-import org.bukkit.potion.PotionEffectType;
+import org.bukkit.*;
+import org.bukkit.potion.*;
 import org.bukkit.util.Vector;
 
 public class Entity {

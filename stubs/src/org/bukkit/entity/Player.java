@@ -1,16 +1,13 @@
 // Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.md_5.bungee.api.chat.BaseComponent;
 
-import org.bukkit.Location;
-import org.bukkit.Sound;
+import org.bukkit.*;
 import org.bukkit.command.CommandSender;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.*;
 
 public class Player extends Entity implements CommandSender {
 	public final List<String> messages = new ArrayList<String>();

@@ -14,6 +14,8 @@ public abstract class BukkitRunnable implements Runnable, BukkitTask {
 
 	public BukkitTask runTaskTimer(JavaPlugin plugin, long delay, long period) {
 		this.period = period;
-		return Bukkit.getScheduler().queue(this, delay);
+		next = Bukkit.getScheduler().tick + Math.max(delay, 1);
+		Bukkit.getScheduler().tasks.add(this);
+		return this;
 	}
 }

@@ -1,12 +1,9 @@
 // Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Map;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.PluginCommand;
@@ -19,30 +16,27 @@ public abstract class JavaPlugin {
 
 	public void onEnable() {}
 	public PluginCommand getCommand(String name) { return Bukkit.getPluginCommand(name); }
+	public void saveConfig() { write(getConfig().saveToString()); }
+
+	public void saveDefaultConfig() {
+		if(Files.notExists(configFile))
+			write(new Scanner(getClass().getResourceAsStream("/config.yml"), "UTF-8").useDelimiter("\\z").next());
+	}
 
 	public ConfigurationSection getConfig() {
 		try {
 			if(config == null)
-				config = new ConfigurationSection(new Yaml().<Map<?, ?>>load(Files.readString(configFile)));
+				config = new ConfigurationSection(new Yaml().load(Files.readString(configFile)));
 		} catch(IOException e) {
-			config = new ConfigurationSection(Map.of());
+			config = new ConfigurationSection(new LinkedHashMap<String, Object>());
 		}
 		return config;
 	}
 
-	public void saveConfig() {
+	private void write(String text) {
 		try {
-			Files.writeString(configFile, getConfig().saveToString());
-		} catch(IOException e) {
-			throw new UncheckedIOException(e);
-		}
-	}
-
-	public void saveDefaultConfig() {
-		try(InputStream in = getClass().getResourceAsStream("/config.yml")) {
 			Files.createDirectories(configFile.getParent());
-			if(Files.notExists(configFile))
-				Files.copy(in, configFile);
+			Files.writeString(configFile, text);
 		} catch(IOException e) {
 			throw new UncheckedIOException(e);
 		}

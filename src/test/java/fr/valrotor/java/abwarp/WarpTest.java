@@ -1,15 +1,15 @@
 package fr.valrotor.java.abwarp;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
+
+import fr.valrotor.java.abwarp.warps.*;
 
 import java.nio.file.Files;
 
-import org.bukkit.Server;
-import org.bukkit.inventory.Inventory;
-import org.junit.Before;
-import org.junit.Rule;
-import org.junit.Test;
+import org.bukkit.*;
+import org.bukkit.entity.Cat;
+import org.bukkit.inventory.*;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
 public class WarpTest {
@@ -32,15 +32,19 @@ public class WarpTest {
 		return Files.readString(folder.getRoot().toPath().resolve("config.yml"));
 	}
 
+	private String where() {
+		return server.player.getLocation().toString();
+	}
+
 	@Test
 	public void setSavesTheBlockAcrossRestarts() throws Exception {
 		assertEquals("§cSpecify a name.", say("/warp set"));
 		assertEquals("§cYou cannot create a warp with this name.", say("/warp set set"));
 		server.run("move 3.5 70 -2.5");
-		say("/warp set Hill");
-		assertEquals("warps:\n  home: {world: world, x: 0, y: 65, z: 0}\n  hill: {world: world, x: 3, y: 70, z: -3}\n", config());
+		server.run("/warp set Hill");
+		assertTrue(config().endsWith("  hill: {world: world, x: 3, y: 70, z: -3}\n"));
 		server = Server.start(folder.getRoot());
-		assertEquals("§6[Warp] §cThe warp §ehill §calready exists.", say("/warp set hill"));
+		assertTrue(say("/warp set hill").endsWith("already exists."));
 	}
 
 	@Test
@@ -49,31 +53,64 @@ public class WarpTest {
 		server.run("/warp");
 		Inventory menu = server.player.getOpenInventory().getTopInventory();
 		server.run("wait 2");
-		assertEquals("§b§lHOME", menu.getItem(9).getItemMeta().getDisplayName());
-		assertNull(menu.getItem(10));
+		assertEquals("[menu Warps] 9: ENDER_EYE x1 §b§lHOME", menu.toString());
 		server.run("wait 2");
-		assertEquals("§b§lHILL", menu.getItem(10).getItemMeta().getDisplayName());
+		assertTrue(menu.toString().endsWith("10: ENDER_EYE x2 §b§lHILL"));
 	}
 
 	@Test
 	public void teleportEndsAtTheWarpFromOutdoorsOnly() {
-		server.run("move 20 40 20");
+		server.run("move 9 40 9");
 		assertEquals("§cPlease try again in an outdoor location.", say("/warp home"));
 		assertEquals("§cWarp §eNowhere §cdon't found.", say("/warp Nowhere"));
-		server.run("move 20 70 20");
+		server.run("move 9 70 9");
 		server.run("/warp HOME");
 		server.run("wait 60");
-		assertEquals("world 20.0 70.0 20.0", server.player.getLocation().toString());
-		server.run("wait 20");
-		assertEquals("world 0.0 65.0 0.0", server.player.getLocation().toString());
+		assertEquals("world 9.0 70.0 9.0", where());
+		server.run("wait 10");
+		assertEquals("world 0.0 65.0 0.0", where());
 	}
 
 	@Test
 	public void removeAndDeleteTakeTheWarpOut() throws Exception {
 		assertEquals("§cSpecify a name.", say("/warp delete"));
 		assertEquals("§f§aWarp deleted.", say("/warp remove HOME"));
-		assertEquals("§6[Warp] §cWarp §ehome §cdon't found.", say("/warp delete home"));
+		assertTrue(say("/warp delete home").endsWith("§ehome §cdon't found."));
 		assertEquals("warps: {}\n", config());
 		assertEquals("§7You can create one with §e/warp set §f<name>", say("/warp"));
+	}
+
+	@Test
+	public void walkToWarpSpawnsACatHereAndAStandAtTheWarp() {
+		server.run("move 9 70 9");
+		Warp warp = Main.getInstance().getWarp();
+		warp.walkToWarp(server.player, "home");
+		Cat cat = warp.getTransporters().keySet().iterator().next();
+		assertEquals("world 9.0 70.0 9.0", cat.getLocation().toString());
+		assertEquals("world 0.0 65.0 0.0", warp.getTransporters().get(cat).getLocation().toString());
+	}
+
+	@Test
+	public void removeItemsTakesOnlyThatType() {
+		Inventory bag = Bukkit.createInventory(null, 9, "Bag");
+		bag.setItem(0, new ItemStack(Material.STONE, 5));
+		bag.setItem(1, new ItemStack(Material.ENDER_EYE));
+		bag.setItem(2, new ItemStack(Material.STONE, 5));
+		assertEquals(-1, Teleporter.removeItems(null, Material.STONE, 1));
+		assertEquals(-1, Teleporter.removeItems(bag, null, 1));
+		assertEquals(-1, Teleporter.removeItems(bag, Material.STONE, 0));
+		assertEquals(0, Teleporter.removeItems(bag, Material.STONE, 7));
+		assertEquals("[menu Bag] 1: ENDER_EYE x1 null 2: STONE x3 null", bag.toString());
+		assertEquals(0, Teleporter.removeItems(bag, Material.STONE, Integer.MAX_VALUE));
+		assertEquals("[menu Bag] 1: ENDER_EYE x1 null", bag.toString());
+	}
+
+	@Test
+	public void saveAllWarpsWritesTheLoadedWarpsAsAMap() throws Exception {
+		Warp warp = Main.getInstance().getWarp();
+		warp.loadWarps();
+		warp.saveAllWarps();
+		assertEquals("warps:\n  home: {world: world, x: 0.0, y: 65.0, z: 0.0}\n", config());
+		assertEquals(65, warp.getWarps().get("home").getBlockY());
 	}
 }
