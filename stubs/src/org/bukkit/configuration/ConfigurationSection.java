@@ -7,6 +7,7 @@ import org.bukkit.Location;
 import org.yaml.snakeyaml.*;
 import org.yaml.snakeyaml.representer.Representer;
 
+// A section is a LinkedHashMap, as YAML loads them; other maps are values.
 public class ConfigurationSection {
 	private final Map<String, Object> values;
 
