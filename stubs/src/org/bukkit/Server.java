@@ -46,6 +46,4 @@ public class Server {
 		if(words[0].equals("wait") && player.getOpenInventory() != null)
 			System.out.println(player.getOpenInventory().getTopInventory());
 	}
-
-	public void reload() {}
 }

@@ -40,6 +40,7 @@ public class WarpTest {
 	public void setSavesTheBlockAcrossRestarts() throws Exception {
 		assertEquals("§cSpecify a name.", say("/warp set"));
 		assertEquals("§cYou cannot create a warp with this name.", say("/warp set set"));
+		assertEquals("§cYou cannot create a warp with this name.", say("/warp set a.b"));
 		server.run("move 3.5 70 -2.5");
 		server.run("/warp set Hill");
 		assertTrue(config().endsWith("  hill: {world: world, x: 3, y: 70, z: -3}\n"));
@@ -52,7 +53,9 @@ public class WarpTest {
 		server.run("/warp set hill");
 		server.run("/warp");
 		Inventory menu = server.player.getOpenInventory().getTopInventory();
-		server.run("wait 2");
+		server.run("wait 1");
+		server.run("/warp");
+		server.run("wait 1");
 		assertEquals("[menu Warps] 9: ENDER_EYE x1 §b§lHOME", menu.toString());
 		server.run("wait 2");
 		assertTrue(menu.toString().endsWith("10: ENDER_EYE x2 §b§lHILL"));

@@ -62,7 +62,7 @@ public class Warp {
 	}
 
 	public void saveWarp(Player p, String name) {
-		if(name.equalsIgnoreCase("set")) {
+		if(name.equalsIgnoreCase("set") || name.contains(".")) {
 			p.sendMessage("§cYou cannot create a warp with this name.");
 			return;
 		}
@@ -103,7 +103,6 @@ public class Warp {
 		TextComponent success = new TextComponent("§aWarp deleted.");
 		p.spigot().sendMessage(success);
 		loadWarps();
-		Bukkit.getServer().reload();
 	}
 
 	public void saveAllWarps() {
@@ -174,10 +173,11 @@ public class Warp {
 
 	}
 	public void setItemtoInv(ItemStack is, int pos, Player p, long time) {
+		Inventory menu = inv;
 		new BukkitRunnable() { 
 			@Override
 			public void run() {
-				inv.setItem((9*1)+ pos, is);
+				menu.setItem((9*1)+ pos, is);
 				p.playSound(p.getLocation(), Sound.BLOCK_WOODEN_BUTTON_CLICK_ON, 0.6F, 0.6F);
 			}
 		}.runTaskLater(Main.getInstance(), time);
