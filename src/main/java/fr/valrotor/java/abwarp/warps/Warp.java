@@ -184,7 +184,7 @@ public class Warp {
 	}
 
 	public void walkToWarp(Player p, String region) {
-		Cat train = (Cat) p.getWorld().spawn(p.getLocation(), Cat.class);
+		Cat train = p.getWorld().spawn(p.getLocation(), Cat.class);
 
 		String world = Main.getInstance().getConfig().getString("warps." + region+".world");
 		int x =Main.getInstance().getConfig().getInt("warps." + region+".x");
@@ -193,7 +193,7 @@ public class Warp {
 
 		Location destination = new Location(Bukkit.getWorld(world), x, y, z);
 
-		ArmorStand target = (ArmorStand) p.getWorld().spawn(destination, ArmorStand.class);
+		ArmorStand target = p.getWorld().spawn(destination, ArmorStand.class);
 		target.setInvisible(true);
 
 		train.setAware(true);
