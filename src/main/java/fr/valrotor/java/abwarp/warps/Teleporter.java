@@ -24,7 +24,7 @@ public class Teleporter {
 
 	private boolean debug = false;
 
-	void delete(Location l, Player owner) {
+	void finish(Location l, Player owner) {
 		owner.setCollidable(true);
 		if(!debug)
 			owner.teleport(l);
@@ -89,7 +89,7 @@ public class Teleporter {
 			@Override
 			public void run() {
 				if(seconds <= 0) {
-					delete(loc, p);
+					finish(loc, p);
 				}
 				Main.getInstance().createHelix(loc, Particle.FLAME);
 				p.playSound(p.getLocation(), Sound.ITEM_FIRECHARGE_USE, 0.5F, 6.0F);
